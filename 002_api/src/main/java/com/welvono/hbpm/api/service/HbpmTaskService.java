@@ -31,6 +31,11 @@ public interface HbpmTaskService {
 	void doResolveTask(String taskId, Map<String, Object> formProperties, Map<String, Object> variables);
 
 	/**
+	 * Moves the task's execution to the node toActivityId: the task is deleted and the node entered.
+	 */
+	void doJumpTask(String taskId, String toActivityId);
+
+	/**
 	 * Assignee and owner are set separately, each by user id.
 	 */
 	void setAssignee(String taskId, String assignee);

@@ -4,6 +4,7 @@ import com.welvono.hbpm.api.entity.HbpmTask;
 import com.welvono.hbpm.api.exception.HbpmException;
 import com.welvono.hbpm.api.page.HbpmPage;
 import com.welvono.hbpm.api.service.HbpmTaskService;
+import com.welvono.hbpm.service.cmd.JumpActivityCmd;
 import com.welvono.hbpm.service.utils.HbpmEntityUtils;
 import com.welvono.hdubbo.annotation.HService;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.activiti.engine.ManagementService;
 import org.activiti.engine.TaskService;
 import org.activiti.engine.impl.TaskQueryProperty;
 import org.activiti.engine.query.QueryProperty;
@@ -48,11 +50,14 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 		taskProperties.put("processInstanceId", TaskQueryProperty.PROCESS_INSTANCE_ID);
 		taskProperties.put("tenantId", TaskQueryProperty.TENANT_ID);
 		
-		excludeProperties.add("delegationState");
+		excludeProperties.add("DelegationState");
 	}
 
 	@Autowired
 	private TaskService taskService;
+
+	@Autowired
+	private ManagementService managementService;
 
 	public HbpmPage<HbpmTask> getTaskPageList(HbpmPage<HbpmTask> pageInfo, HbpmTask filter){
 		TaskQuery query = taskService.createTaskQuery();
@@ -136,6 +141,12 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 	@Override
 	public void doResolveTask(String taskId, Map<String, Object> variables, Map<String, Object> transientVariables) {
 		taskService.resolveTask(taskId, variables, transientVariables);
+	}
+
+	@Override
+	public void doJumpTask(String taskId, String toActivityId) {
+		Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
+		managementService.executeCommand(new JumpActivityCmd(task, toActivityId));
 	}
 
 	@Override
