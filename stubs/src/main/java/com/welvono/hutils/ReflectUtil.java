@@ -14,7 +14,6 @@ public class ReflectUtil {
 	public static Object invokeMethod(Object obj, String methodName, Class<?>[] parameterTypes, Object[] args) {
 		try {
 			Method method = obj.getClass().getMethod(methodName, parameterTypes);
-			method.setAccessible(true);
 			return method.invoke(obj, args);
 		} catch (NoSuchMethodException | IllegalAccessException e) {
 			throw new IllegalArgumentException("Cannot call " + methodName + " on " + obj.getClass().getName(), e);

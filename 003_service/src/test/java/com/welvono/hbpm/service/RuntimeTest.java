@@ -6,6 +6,7 @@ import com.welvono.hbpm.api.entity.HbpmExecution;
 import com.welvono.hbpm.api.entity.HbpmProcessInstance;
 import com.welvono.hbpm.api.page.HbpmPage;
 import com.welvono.hbpm.api.service.HbpmExecutionService;
+import com.welvono.hbpm.api.service.HbpmProcessDefinitionService;
 import com.welvono.hbpm.api.service.HbpmProcessInstanceService;
 
 import java.util.Collections;
@@ -20,7 +21,7 @@ public class RuntimeTest extends HbpmTestBase {
 	@Test
 	public void startedInstanceIsQueriedByItsFilters() {
 		HbpmProcessInstanceService service = bean(HbpmProcessInstanceService.class);
-		String definitionId = bean(com.welvono.hbpm.api.service.HbpmProcessDefinitionService.class)
+		String definitionId = bean(HbpmProcessDefinitionService.class)
 				.getLatestProcessDefinitionByKey("leave").getId();
 		HbpmProcessInstance pi = service.startProcessByProcessDefinitionId(definitionId, "runtime-1",
 				Collections.singletonMap("applicant", "alice"));

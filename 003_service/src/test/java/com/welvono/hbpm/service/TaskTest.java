@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import com.welvono.hbpm.api.entity.HbpmProcessInstance;
 import com.welvono.hbpm.api.entity.HbpmTask;
 import com.welvono.hbpm.api.page.HbpmPage;
+import com.welvono.hbpm.api.service.HbpmExecutionService;
 import com.welvono.hbpm.api.service.HbpmProcessInstanceService;
 import com.welvono.hbpm.api.service.HbpmTaskService;
 
@@ -59,7 +60,7 @@ public class TaskTest extends HbpmTestBase {
 		assertEquals("rest", service.getVariable(applyId, "reason"));
 		assertEquals("olga", service.getTaskById(applyId).getOwner());
 		service.doCompleteTask(applyId, Collections.<String, Object>singletonMap("approved", true), null);
-		assertEquals(true, bean(com.welvono.hbpm.api.service.HbpmExecutionService.class).getVariable(pi.getId(), "approved"));
+		assertEquals(true, bean(HbpmExecutionService.class).getVariable(pi.getId(), "approved"));
 
 		String approveId = tasksOf(pi).get(0).getId();
 		service.doClaimTask(approveId, "boss");
