@@ -30,6 +30,7 @@ public class TaskTest extends HbpmTestBase {
 		filter.setAssigneeLike("lic");
 		filter.setTaskDefinitionKey("apply");
 		filter.setActive(true);
+		filter.setUnassigned(false);
 		filter.setSort("createTime");
 		filter.setOrder("desc");
 		HbpmPage<HbpmTask> page = service.getTaskPageList(new HbpmPage<HbpmTask>(), filter);

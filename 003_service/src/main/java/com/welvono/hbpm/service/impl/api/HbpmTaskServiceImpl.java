@@ -113,9 +113,9 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 		List<IdentityLink> ils = taskService.getIdentityLinksForTask(taskId);
 		List<String> userIdList = new ArrayList<>();
 		for(IdentityLink il : ils ) {
-			// Only candidate links are kept. A candidate link made for a group holds a group id
-			// instead of a user id, so it adds a null entry here.
-			if("candidate".equals(il.getType())) {
+			// Only candidate links for users are kept. A candidate link made for a group holds a
+			// group id instead of a user id.
+			if("candidate".equals(il.getType()) && il.getUserId() != null) {
 				userIdList.add(il.getUserId());
 			}
 		}
@@ -216,7 +216,7 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 			// 任务的拥有者
 			query.taskOwner(filter.getOwner());
 		}
-		if (filter.getUnassigned() != null) {
+		if (filter.getUnassigned() != null && filter.getUnassigned()) {
 			// 没有指定处理人的任务
 			query.taskUnassigned();
 	  }
