@@ -6,15 +6,21 @@ import com.welvono.hbpm.api.entity.HbpmProcessInstance;
 import com.welvono.hbpm.api.entity.HbpmTask;
 import com.welvono.hbpm.api.page.HbpmPage;
 import com.welvono.hbpm.api.service.HbpmExecutionService;
+import com.welvono.hbpm.api.service.HbpmHistoricTaskService;
 import com.welvono.hbpm.api.service.HbpmProcessInstanceService;
 import com.welvono.hbpm.api.service.HbpmTaskService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.activiti.engine.RuntimeService;
+import org.activiti.engine.delegate.event.ActivitiEvent;
+import org.activiti.engine.delegate.event.ActivitiEventListener;
+import org.activiti.engine.delegate.event.ActivitiEventType;
 import org.junit.Test;
 
 public class TaskTest extends HbpmTestBase {
@@ -93,8 +99,27 @@ public class TaskTest extends HbpmTestBase {
 		} catch (RuntimeException expected) {
 			assertEquals("apply", service.getTaskById(applyId).getTaskDefinitionKey());
 		}
-		service.doJumpTask(applyId, "approve");
+		String applyExecutionId = service.getTaskById(applyId).getExecutionId();
+		final List<String> deletedIn = new ArrayList<>();
+		ActivitiEventListener recorder = new ActivitiEventListener() {
+			public void onEvent(ActivitiEvent event) {
+				deletedIn.add(event.getExecutionId());
+			}
+
+			public boolean isFailOnException() {
+				return false;
+			}
+		};
+		RuntimeService runtime = bean(RuntimeService.class);
+		runtime.addEventListener(recorder, ActivitiEventType.CUSTOM);
+		try {
+			service.doJumpTask(applyId, "approve");
+		} finally {
+			runtime.removeEventListener(recorder);
+		}
+		assertEquals(Collections.singletonList(applyExecutionId), deletedIn);
 		assertNull(service.getTaskById(applyId));
+		assertEquals("手动任务调转，删除原任务", bean(HbpmHistoricTaskService.class).getHistoricTaskById(applyId).getDeleteReason());
 		List<HbpmTask> tasks = tasksOf(pi);
 		assertEquals(1, tasks.size());
 		assertEquals("approve", tasks.get(0).getTaskDefinitionKey());

@@ -44,14 +44,14 @@ public class JumpActivityCmd implements Command<Void> {
 			throw new ActivitiException("节点ID：" + toActivityId + "在流程定义中不存在！");
 
 		ExecutionEntity execution = (ExecutionEntity) executionEntityManager.findById(currTask.getExecutionId());
-		commandContext.getTaskEntityManager().deleteTask(currTask, "手动任务调转，删除原任务", true, false);
+		commandContext.getTaskEntityManager().deleteTask(currTask, "手动任务调转，删除原任务", false, false);
 
 		// 发送任务删除事件
 		ActivitiTaskDeleteEventImpl taskDeleteEvent = new ActivitiTaskDeleteEventImpl(currTask,
 				ActivitiEventType.CUSTOM);
 		taskDeleteEvent.setProcessDefinitionId(currTask.getProcessInstance().getProcessDefinitionId());
 		taskDeleteEvent.setProcessInstanceId(currTask.getProcessInstanceId());
-		taskDeleteEvent.setExecutionId(currTask.getProcessInstanceId());
+		taskDeleteEvent.setExecutionId(currTask.getExecutionId());
 		commandContext.getEventDispatcher().dispatchEvent(taskDeleteEvent);
 
 		// The same execution moves to the target node. The continue operation is only queued on
