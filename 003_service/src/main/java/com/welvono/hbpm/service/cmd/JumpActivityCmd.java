@@ -43,7 +43,7 @@ public class JumpActivityCmd implements Command<Void> {
 		if (toElement == null)
 			throw new ActivitiException("节点ID：" + toActivityId + "在流程定义中不存在！");
 
-		ExecutionEntity execution = (ExecutionEntity) executionEntityManager.findById(currTask.getExecutionId());
+		ExecutionEntity execution = executionEntityManager.findById(currTask.getExecutionId());
 		commandContext.getTaskEntityManager().deleteTask(currTask, "手动任务调转，删除原任务", false, false);
 
 		// 发送任务删除事件

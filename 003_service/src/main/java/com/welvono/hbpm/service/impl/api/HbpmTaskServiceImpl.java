@@ -97,7 +97,7 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 	@Override
 	public HbpmTask getTaskById(String taskId) {
 		// singleResult returns null when no task has this id.
-		Task d = (Task) taskService.createTaskQuery().taskId(taskId).singleResult();
+		Task d = taskService.createTaskQuery().taskId(taskId).singleResult();
 		HbpmTask hd = null;
 		if(d != null) {
 			hd = new HbpmTask();
@@ -321,7 +321,6 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 	 * HbpmException. Null returns null.
 	 */
 	protected DelegationState getDelegationState(String delegationState) {
-	    DelegationState state = null;
 	    if(delegationState != null) {
 	      if(DelegationState.RESOLVED.name().toLowerCase().equals(delegationState)){
 	        return DelegationState.RESOLVED;
@@ -331,7 +330,7 @@ public class HbpmTaskServiceImpl extends HbpmBaseService<HbpmTask,TaskQuery> imp
 	        throw new HbpmException("delegationState值不正确: "+delegationState);
 	      }
 	    }
-	    return state;
+	    return null;
 	  }
 
 }
