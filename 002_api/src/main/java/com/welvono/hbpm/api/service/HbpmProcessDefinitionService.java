@@ -24,8 +24,8 @@ public interface HbpmProcessDefinitionService {
 	HbpmProcessDefinition getLatestProcessDefinitionByKey(String processDefinitionKey);
 
 	/**
-	 * Reads one named resource of the definition given by id.
+	 * Reads one resource of the definition given by id: resourceType "xml" (the BPMN) or "image" (the diagram).
 	 */
-	HbpmProcessDefinitionResource getProcessDefinitionResource(String processDefinitionId, String resourceName);
+	HbpmProcessDefinitionResource getProcessDefinitionResource(String processDefinitionId, String resourceType);
 
 }

@@ -17,9 +17,9 @@ public interface HbpmTaskService {
 	List<String> getCandidateUserIdList(String taskId);
 
 	/**
-	 * Form properties and variables are passed as separate maps.
+	 * The variables are stored on the process; the transient variables last only for this call.
 	 */
-	void doCompleteTask(String taskId, Map<String, Object> formProperties, Map<String, Object> variables);
+	void doCompleteTask(String taskId, Map<String, Object> variables, Map<String, Object> transientVariables);
 
 	void doClaimTask(String taskId, String userId);
 
@@ -28,7 +28,7 @@ public interface HbpmTaskService {
 	/**
 	 * Takes the same two maps as doCompleteTask.
 	 */
-	void doResolveTask(String taskId, Map<String, Object> formProperties, Map<String, Object> variables);
+	void doResolveTask(String taskId, Map<String, Object> variables, Map<String, Object> transientVariables);
 
 	/**
 	 * Moves the task's execution to the node toActivityId: the task is deleted and the node entered.

@@ -132,19 +132,19 @@ public class HbpmProcessDefinitionServiceImpl extends
 			String processDefinitionId, String resourceType) {
 		// resourceType must be "image" or "xml". A null value throws NullPointerException at
 		// equals, and any other value leaves the stream null.
-		InputStream imageStream = null;
+		InputStream resourceStream = null;
 		if (resourceType.equals("image"))
-			imageStream = repositoryService
+			resourceStream = repositoryService
 					.getProcessDiagram(processDefinitionId);
 		else if (resourceType.equals("xml"))
-			imageStream = repositoryService.getProcessModel(processDefinitionId);
+			resourceStream = repositoryService.getProcessModel(processDefinitionId);
 		HbpmProcessDefinitionResource resource = new HbpmProcessDefinitionResource();
 		resource.setProcessDefinitionId(processDefinitionId);
 		resource.setResourceType(resourceType);
 		try {
 			// The whole resource is read into memory. An IOException is rethrown as HbpmException,
 			// so callers see only that type.
-			byte[] bytes = IOUtils.toByteArray(imageStream);
+			byte[] bytes = IOUtils.toByteArray(resourceStream);
 			resource.setBytes(bytes);
 		} catch (IOException e) {
 			throw new HbpmException("读取资源失败！");
